@@ -1,0 +1,33 @@
+package tv.mivofen.moderation.lang;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+
+import tv.mivofen.moderation.Moderation;
+
+public class LangManager {
+    private Moderation moderation;
+    private YamlConfiguration yamlConfiguration;
+
+    public LangManager(Moderation moderation) {
+        this.moderation = moderation;
+
+        // Both bundled files are extracted; false keeps copies already on disk, so edits survive
+        // restarts.
+        moderation.saveResource("lang_en.yml", false);
+        moderation.saveResource("lang_fr.yml", false);
+
+        // A lang value of fr loads lang_fr.yml.
+        final File file = new File(moderation.getDataFolder(), "lang_" + moderation.getConfig().getString("lang") + ".yml");
+        if (!file.exists()) {
+            System.out.println("Language file defined in your config.yml doesn't exist.");
+            // yamlConfiguration stays null here.
+            return;
+        }
+        this.yamlConfiguration = YamlConfiguration.loadConfiguration(file);
+    }
+    public String getMessage(LangList langList) {
+        return this.yamlConfiguration.getString(langList.name().toLowerCase());
+    }
+}
