@@ -2,7 +2,7 @@ package tv.mivofen.moderation;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-import tv.mivofen.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 import tv.mivofen.moderation.commands.ModerationCustomCommand;
 import tv.mivofen.moderation.lang.LangManager;
 import tv.mivofen.moderation.utils.Mivofen;

@@ -1,5 +1,12 @@
 package tv.mivofen.moderation.gui;
 
+import com.github.stefvanschie.inventoryframework.gui.GuiItem;
+import com.github.stefvanschie.inventoryframework.gui.type.AnvilGui;
+import com.github.stefvanschie.inventoryframework.gui.type.ChestGui;
+import com.github.stefvanschie.inventoryframework.pane.OutlinePane;
+import com.github.stefvanschie.inventoryframework.pane.Pane;
+import com.github.stefvanschie.inventoryframework.pane.StaticPane;
+
 import org.bukkit.BanList;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -8,12 +15,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-import tv.mivofen.inventoryframework.gui.GuiItem;
-import tv.mivofen.inventoryframework.gui.type.AnvilGui;
-import tv.mivofen.inventoryframework.gui.type.ChestGui;
-import tv.mivofen.inventoryframework.pane.OutlinePane;
-import tv.mivofen.inventoryframework.pane.Pane;
-import tv.mivofen.inventoryframework.pane.StaticPane;
 import tv.mivofen.moderation.Moderation;
 import tv.mivofen.moderation.lang.LangList;
 import tv.mivofen.moderation.permission.Permission;

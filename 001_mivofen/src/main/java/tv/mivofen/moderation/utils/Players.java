@@ -18,7 +18,7 @@ public class Players {
         return ImmutableList.copyOf(Bukkit.getOfflinePlayers());
     }
     public static Collection<Player> allOnline() {
-        return Bukkit.getOnlinePlayers();
+        return Collections.unmodifiableCollection(Bukkit.getOnlinePlayers());
     }
     public static Collection<BanEntry> allBaned() {
         return Bukkit.getBanList(BanList.Type.NAME).getBanEntries();

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what the plugin, IF and bStats call.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+}

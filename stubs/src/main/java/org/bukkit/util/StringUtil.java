@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what the plugin, IF and bStats call.
+package org.bukkit.util;
+
+import java.util.Collection;
+
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    /** Adds to collection each of originals that starts with token, in any case. */
+    public static <T extends Collection<? super String>> T copyPartialMatches(String token, Iterable<String> originals, T collection) {
+        for (String string : originals) {
+            if (string.regionMatches(true, 0, token, 0, token.length())) {
+                collection.add(string);
+            }
+        }
+        return collection;
+    }
+}
