@@ -139,29 +139,7 @@ public class PlayerView {
             banHead.setItemMeta(banHeadMeta);
 
             // Add the ban head to the navigation Pane
-            navigationPane.addItem(new GuiItem(banHead, event -> {
-                // Return if the player does not have the permission to run the command
-                if (!playersView.getPlayer().hasPermission(Permission.BAN_PLAYER.getName())) {
-                    // Send an error message to the sender about the lack of permission
-                    playersView.getPlayer().sendMessage(ChatColor.RED + "You need the permission (" + Permission.BAN_PLAYER.getName() + ") to use this command");
-                    return;
-                }
-
-                // Banned by name with an empty reason. A null expiry makes the ban permanent in
-                // Bukkit's ban list.
-                Bukkit.getBanList(BanList.Type.NAME).addBan(target.getName(), "", null, null);
-
-                // A ban list entry alone does not disconnect someone already online, so an online
-                // target is also kicked.
-                if (target.isOnline()) {
-                    target.getPlayer().kickPlayer(ChatColor.RED + moderation.getLangManager().getMessage(LangList.BAN_MESSAGE));
-                }
-                // The list view is reopened so the viewer leaves a menu whose ban state is now
-                // stale.
-                playersView.openGUI();
-
-
-            }));
+            navigationPane.addItem(new GuiItem(banHead, event -> ban(target)));
         }
 
         // Remove the ban from the player
@@ -277,8 +255,7 @@ public class PlayerView {
         confirmButton.setItemMeta(confirmButtonMeta);
 
         // Adding a new GuiItem to the StaticPane with the confirm button
-        confirmPane.addItem(new GuiItem(confirmButton, event -> {
-        }), 0, 0);
+        confirmPane.addItem(new GuiItem(confirmButton, event -> ban(target)), 0, 0);
 
         // Adding the back pane to the second item component of the GUI
         banGUI.getSecondItemComponent().addPane(backPane);
@@ -289,5 +266,31 @@ public class PlayerView {
         // Showing the GUI to the player
         banGUI.show(playersView.getPlayer());
 
+    }
+
+    /**
+     * Bans target by name, kicks them when online and reopens the list. The viewer needs the ban
+     * permission at the time of the click.
+     */
+    private void ban(OfflinePlayer target) {
+        // Return if the player does not have the permission to run the command
+        if (!playersView.getPlayer().hasPermission(Permission.BAN_PLAYER.getName())) {
+            // Send an error message to the sender about the lack of permission
+            playersView.getPlayer().sendMessage(ChatColor.RED + "You need the permission (" + Permission.BAN_PLAYER.getName() + ") to use this command");
+            return;
+        }
+
+        // Banned by name with an empty reason. A null expiry makes the ban permanent in
+        // Bukkit's ban list.
+        Bukkit.getBanList(BanList.Type.NAME).addBan(target.getName(), "", null, null);
+
+        // A ban list entry alone does not disconnect someone already online, so an online
+        // target is also kicked.
+        if (target.isOnline()) {
+            target.getPlayer().kickPlayer(ChatColor.RED + moderation.getLangManager().getMessage(LangList.BAN_MESSAGE));
+        }
+        // The list view is reopened so the viewer leaves a menu whose ban state is now
+        // stale.
+        playersView.openGUI();
     }
 }

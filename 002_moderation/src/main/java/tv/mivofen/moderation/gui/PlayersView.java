@@ -443,9 +443,9 @@ public class PlayersView {
                 updateSearch(searchValuePane, names, gui);
             });
 
-            ItemStack letter2 = alphabetLetter.getItems().get(0).getItem();
+            ItemStack letter2 = alphabetLetter2.getItems().get(0).getItem();
             ItemMeta letterMeta2 = letter2.getItemMeta();
-            letterMeta2.setDisplayName(numberCount + "");
+            letterMeta2.setDisplayName((numberCount+5) + "");
             letter2.setItemMeta(letterMeta2);
 
             gui.addPane(alphabetLetter2);
