@@ -5,14 +5,10 @@ import java.util.List;
 
 public abstract class Command {
     private final String name;
-    protected String description;
-    protected String usageMessage;
     private String permission;
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
-        this.description = description;
-        this.usageMessage = usageMessage == null ? "/" + name : usageMessage;
     }
 
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
