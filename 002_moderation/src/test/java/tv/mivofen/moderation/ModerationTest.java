@@ -124,12 +124,15 @@ class ModerationTest {
     }
 
     @Test
-    void kickTakesTheTargetOfflineAndReopensTheList() {
+    void kickTakesTheTargetOfflineAndReopensTheListEvenIfTheyLeftFirst() {
         run("join Kick1 *", "join Kick2", "Kick1 /moderation", "click Kick1 10");
         String out = run("click Kick1 10");
         assertTrue(out.startsWith("Kick2 left: You were kicked from this server\n[to Kick1] Kick2 was kicked\n"
                 + "Kick1 sees: Online players (1/1)"), out);
         assertFalse(Bukkit.getOfflinePlayer("Kick2").isOnline());
+
+        run("join Kick2", "Kick1 /moderation", "click Kick1 10", "quit Kick2");
+        assertTrue(run("click Kick1 10").startsWith("Kick1 sees: Online players (1/1)"));
     }
 
     @Test

@@ -38,8 +38,8 @@ public class PlayerView {
     }
 
     /**
-     * Online and banned state are read once, while the menu is built. Later clicks act on that
-     * snapshot until the menu is reopened.
+     * Online and banned state are read once, while the menu is built, to choose its buttons. They
+     * stay until the menu is reopened.
      */
     public void openGUI(OfflinePlayer target) {
         // Creating a new GUI with 6 rows and the target's name as title
@@ -112,11 +112,13 @@ public class PlayerView {
                     return;
                 }
 
-                // The target was online when the menu was built. This kicks them with the
-                // localized kick message.
-                target.getPlayer().kickPlayer(moderation.getLangManager().getMessage(LangList.KICK_MESSAGE));
+                // The target was online when the menu was built but may have left since. One still
+                // online is kicked with the localized kick message.
+                if (target.isOnline()) {
+                    target.getPlayer().kickPlayer(moderation.getLangManager().getMessage(LangList.KICK_MESSAGE));
 
-                playersView.getPlayer().sendMessage(target.getName() + " " + moderation.getLangManager().getMessage(LangList.KICKED_MESSAGE));
+                    playersView.getPlayer().sendMessage(target.getName() + " " + moderation.getLangManager().getMessage(LangList.KICKED_MESSAGE));
+                }
 
                 // Reopening the list refreshes it after the kick.
                 playersView.openGUI();
