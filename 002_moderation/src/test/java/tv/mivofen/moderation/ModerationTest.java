@@ -51,7 +51,7 @@ class ModerationTest {
     }
 
     @Test
-    void langPicksItsFileAndAnUnknownOneIsReported() throws IOException {
+    void langPicksItsFileAndAnUnknownOneIsReportedAndFallsBackToEnglish() throws IOException {
         Path config = new File(PLUGIN.getDataFolder(), "config.yml").toPath();
         String english = Files.readString(config);
         try {
@@ -61,7 +61,9 @@ class ModerationTest {
 
             Files.writeString(config, english.replace("lang: en", "lang: de"));
             PLUGIN.reloadConfig();
-            assertEquals("Language file defined in your config.yml doesn't exist.\n", StandIn.capture(() -> new LangManager(PLUGIN)));
+            LangManager[] unknown = new LangManager[1];
+            assertEquals("Language file defined in your config.yml doesn't exist.\n", StandIn.capture(() -> unknown[0] = new LangManager(PLUGIN)));
+            assertEquals("Online players", unknown[0].getMessage(LangList.ONLINE_PLAYERS));
         } finally {
             Files.writeString(config, english);
             PLUGIN.reloadConfig();

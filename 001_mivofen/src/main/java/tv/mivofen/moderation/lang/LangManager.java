@@ -19,11 +19,11 @@ public class LangManager {
         moderation.saveResource("lang_fr.yml", false);
 
         // A lang value of fr loads lang_fr.yml.
-        final File file = new File(moderation.getDataFolder(), "lang_" + moderation.getConfig().getString("lang") + ".yml");
+        File file = new File(moderation.getDataFolder(), "lang_" + moderation.getConfig().getString("lang") + ".yml");
         if (!file.exists()) {
             System.out.println("Language file defined in your config.yml doesn't exist.");
-            // yamlConfiguration stays null here.
-            return;
+            // The English file, extracted above, stands in.
+            file = new File(moderation.getDataFolder(), "lang_en.yml");
         }
         this.yamlConfiguration = YamlConfiguration.loadConfiguration(file);
     }
