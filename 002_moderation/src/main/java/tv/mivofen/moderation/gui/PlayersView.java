@@ -237,9 +237,8 @@ public class PlayersView {
         // Right arrow button
         ItemStack rightArrowButton = getCustomHeadItem(moderation.getLangManager().getMessage(LangList.NEXT_PAGE), "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvOTU2YTM2MTg0NTllNDNiMjg3YjIyYjdlMjM1ZWM2OTk1OTQ1NDZjNmZjZDZkYzg0YmZjYTRjZjMwYWI5MzExIn19fQ==");
         nextPane.addItem(new GuiItem(rightArrowButton, event -> {
-            // Integer objects are compared with equals(). With == this would compare references,
-            // which fails for values outside the small Integer cache.
-            if (pageAmount.equals(page)) return;
+            // Stops on the last page, and on a page past it, which a list that shrank can leave.
+            if (page >= pageAmount) return;
             page = page+1;
             openGUI();
         }));
@@ -499,6 +498,7 @@ public class PlayersView {
         disabledSlot.setItemMeta(disabledSlotmeta);
         background.addItem(new GuiItem(disabledSlot));
         background.setRepeat(true);
+        gui.addPane(background);
 
 
         // Show the gui
