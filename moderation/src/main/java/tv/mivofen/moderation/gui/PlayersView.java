@@ -92,15 +92,15 @@ public class PlayersView {
                         " (" + page + "/" + pageAmount + ")");
 
                 // For each player
-                for (Player pplayer : Players.getPage(new ArrayList<Player>(onlinePlayers), page, amountPlayerDisplayed)) {
-                    ItemStack pplayerHead = new ItemStack(Material.PLAYER_HEAD);
-                    ItemMeta pplayerHeadMeta = pplayerHead.getItemMeta();
+                for (Player onlinePlayer : Players.getPage(new ArrayList<Player>(onlinePlayers), page, amountPlayerDisplayed)) {
+                    ItemStack playerHead = new ItemStack(Material.PLAYER_HEAD);
+                    ItemMeta playerHeadMeta = playerHead.getItemMeta();
 
                     // Set the player name to the display name of the item
-                    pplayerHeadMeta.setDisplayName(pplayer.getName());
-                    pplayerHead.setItemMeta(pplayerHeadMeta);
+                    playerHeadMeta.setDisplayName(onlinePlayer.getName());
+                    playerHead.setItemMeta(playerHeadMeta);
                     // Add the item to the list
-                    playersListPane.addItem(new GuiItem(pplayerHead, event -> {
+                    playersListPane.addItem(new GuiItem(playerHead, event -> {
                         // The click finds the player by the head's display name. That name must
                         // stay exactly the player name, with no colours or prefixes, or the lookup
                         // resolves a different profile.
@@ -118,24 +118,24 @@ public class PlayersView {
 
                 // For each player
                 Integer loop = 0;
-                for (OfflinePlayer pplayer : Players.getPage(new ArrayList<OfflinePlayer>(offlinePlayers), page, amountPlayerDisplayed)) {
+                for (OfflinePlayer offlinePlayer : Players.getPage(new ArrayList<OfflinePlayer>(offlinePlayers), page, amountPlayerDisplayed)) {
                     // Stops after 45 heads even if the page holds more.
                     if (loop == amountPlayerDisplayed) break;
-                    ItemStack pplayerHead = new ItemStack(Material.PLAYER_HEAD);
-                    ItemMeta pplayerHeadMeta = pplayerHead.getItemMeta();
+                    ItemStack playerHead = new ItemStack(Material.PLAYER_HEAD);
+                    ItemMeta playerHeadMeta = playerHead.getItemMeta();
 
                     // Set the player name to the display name of the item
-                    pplayerHeadMeta.setDisplayName(pplayer.getName());
-                    pplayerHead.setItemMeta(pplayerHeadMeta);
+                    playerHeadMeta.setDisplayName(offlinePlayer.getName());
+                    playerHead.setItemMeta(playerHeadMeta);
                     // Add the item to the list
-                    playersListPane.addItem(new GuiItem(pplayerHead, event -> {
+                    playersListPane.addItem(new GuiItem(playerHead, event -> {
                         playerView.openGUI(Bukkit.getOfflinePlayer(event.getCurrentItem().getItemMeta().getDisplayName()));
                     }));
                     loop++;
                 }
                 break;
             case "banned":
-                Collection<BanEntry> bannedPlayers = Players.allBaned();
+                Collection<BanEntry> bannedPlayers = Players.allBanned();
 
                 pageAmount = (int) Math.ceil((float) bannedPlayers.size() / amountPlayerDisplayed);
                 pageAmount = pageAmount == 0 ? 1 : pageAmount;
@@ -144,15 +144,15 @@ public class PlayersView {
                         " (" + page + "/" + pageAmount + ")");
 
                 // For each player
-                for (BanEntry pplayer : Players.getPage(new ArrayList<BanEntry>(bannedPlayers), page, amountPlayerDisplayed)) {
-                    ItemStack pplayerHead = new ItemStack(Material.PLAYER_HEAD);
-                    ItemMeta pplayerHeadMeta = pplayerHead.getItemMeta();
+                for (BanEntry banEntry : Players.getPage(new ArrayList<BanEntry>(bannedPlayers), page, amountPlayerDisplayed)) {
+                    ItemStack playerHead = new ItemStack(Material.PLAYER_HEAD);
+                    ItemMeta playerHeadMeta = playerHead.getItemMeta();
 
                     // Set the player name to the display name of the item
-                    pplayerHeadMeta.setDisplayName(pplayer.getTarget());
-                    pplayerHead.setItemMeta(pplayerHeadMeta);
+                    playerHeadMeta.setDisplayName(banEntry.getTarget());
+                    playerHead.setItemMeta(playerHeadMeta);
                     // Add the item to the list
-                    playersListPane.addItem(new GuiItem(pplayerHead, event -> {
+                    playersListPane.addItem(new GuiItem(playerHead, event -> {
                         playerView.openGUI(Bukkit.getOfflinePlayer(event.getCurrentItem().getItemMeta().getDisplayName()));
                     }));
                 }
@@ -368,20 +368,20 @@ public class PlayersView {
         gui.addPane(topPane);
 
 
-        Label displayNumbers = new Label( 2, 0 ,1, 1, Font.WHITE );
-        displayNumbers.setText("A");
-        displayNumbers.setOnClick(inventoryClickEvent -> {
+        Label displayAlphabet = new Label( 2, 0 ,1, 1, Font.WHITE );
+        displayAlphabet.setText("A");
+        displayAlphabet.setOnClick(inventoryClickEvent -> {
             displayAlpha(gui, searchValuePane, names);
             updateSearch(searchValuePane, names, gui);
         });
 
 
-        ItemStack numberPane = displayNumbers.getItems().get(0).getItem();
+        ItemStack numberPane = displayAlphabet.getItems().get(0).getItem();
         ItemMeta numberPaneMeta = numberPane.getItemMeta();
         numberPaneMeta.setDisplayName(moderation.getLangManager().getMessage(LangList.DISPLAY_ALPHABET));
         numberPane.setItemMeta(numberPaneMeta);
 
-        gui.addPane(displayNumbers);
+        gui.addPane(displayAlphabet);
 
         Label delLabel = new Label( 6, 0 ,1, 1, Font.WHITE );
         delLabel.setText("⏴");
@@ -415,9 +415,9 @@ public class PlayersView {
 
         for (Integer numberCount = 0; numberCount < 5; numberCount++) {
             // Digits 0–4 go on row 4 and 5–9 on row 5, both in columns 2–6.
-            Label alphabetLetter = new Label( numberCount+2, 4 ,1, 1, Font.WHITE );
-            alphabetLetter.setText(numberCount + "");
-            alphabetLetter.setOnClick(inventoryClickEvent -> {
+            Label numberLabel = new Label( numberCount+2, 4 ,1, 1, Font.WHITE );
+            numberLabel.setText(numberCount + "");
+            numberLabel.setOnClick(inventoryClickEvent -> {
                 inventoryClickEvent.setCancelled(true);
 
                 searchValue = searchValue+inventoryClickEvent.getCurrentItem().getItemMeta().getDisplayName();
@@ -425,16 +425,16 @@ public class PlayersView {
                 updateSearch(searchValuePane, names, gui);
             });
 
-            ItemStack letter = alphabetLetter.getItems().get(0).getItem();
+            ItemStack letter = numberLabel.getItems().get(0).getItem();
             ItemMeta letterMeta = letter.getItemMeta();
             letterMeta.setDisplayName(numberCount + "");
             letter.setItemMeta(letterMeta);
 
-            gui.addPane(alphabetLetter);
+            gui.addPane(numberLabel);
 
-            Label alphabetLetter2 = new Label( numberCount+2, 5 ,1, 1, Font.WHITE );
-            alphabetLetter2.setText((numberCount+5) + "");
-            alphabetLetter2.setOnClick(inventoryClickEvent -> {
+            Label numberLabel2 = new Label( numberCount+2, 5 ,1, 1, Font.WHITE );
+            numberLabel2.setText((numberCount+5) + "");
+            numberLabel2.setOnClick(inventoryClickEvent -> {
                 inventoryClickEvent.setCancelled(true);
 
                 searchValue = searchValue+inventoryClickEvent.getCurrentItem().getItemMeta().getDisplayName();
@@ -442,18 +442,18 @@ public class PlayersView {
                 updateSearch(searchValuePane, names, gui);
             });
 
-            ItemStack letter2 = alphabetLetter2.getItems().get(0).getItem();
+            ItemStack letter2 = numberLabel2.getItems().get(0).getItem();
             ItemMeta letterMeta2 = letter2.getItemMeta();
             letterMeta2.setDisplayName((numberCount+5) + "");
             letter2.setItemMeta(letterMeta2);
 
-            gui.addPane(alphabetLetter2);
+            gui.addPane(numberLabel2);
         }
 
         // The underscore key sits alone in the bottom-right slot, next to the digits.
-        Label alphabetLetter = new Label( 8, 5 ,1, 1, Font.WHITE );
-        alphabetLetter.setText("_");
-        alphabetLetter.setOnClick(inventoryClickEvent -> {
+        Label underscoreLabel = new Label( 8, 5 ,1, 1, Font.WHITE );
+        underscoreLabel.setText("_");
+        underscoreLabel.setOnClick(inventoryClickEvent -> {
             inventoryClickEvent.setCancelled(true);
 
             searchValue = searchValue+inventoryClickEvent.getCurrentItem().getItemMeta().getDisplayName();
@@ -461,12 +461,12 @@ public class PlayersView {
             updateSearch(searchValuePane, names, gui);
         });
 
-        ItemStack letter = alphabetLetter.getItems().get(0).getItem();
+        ItemStack letter = underscoreLabel.getItems().get(0).getItem();
         ItemMeta letterMeta = letter.getItemMeta();
         letterMeta.setDisplayName("_");
         letter.setItemMeta(letterMeta);
 
-        gui.addPane(alphabetLetter);
+        gui.addPane(underscoreLabel);
 
         gui.update();
     }
@@ -515,17 +515,17 @@ public class PlayersView {
             // is why the uppercase letters from the keyboard still match lowercase names.
             List<String> namesValues = StringUtil.copyPartialMatches(searchValue, names, new ArrayList<String>());
             for (String nameValue : namesValues) {
-                ItemStack pplayerHead = new ItemStack(Material.PLAYER_HEAD);
-                ItemMeta pplayerHeadMeta = pplayerHead.getItemMeta();
+                ItemStack playerHead = new ItemStack(Material.PLAYER_HEAD);
+                ItemMeta playerHeadMeta = playerHead.getItemMeta();
 
                 // Set the player name to the display name of the item
-                pplayerHeadMeta.setDisplayName(nameValue);
-                pplayerHead.setItemMeta(pplayerHeadMeta);
+                playerHeadMeta.setDisplayName(nameValue);
+                playerHead.setItemMeta(playerHeadMeta);
                 // Add the item to the list
-                searchValuePane.addItem(new GuiItem(pplayerHead, eventt -> {
+                searchValuePane.addItem(new GuiItem(playerHead, event -> {
                     // As in the list view, the player is looked up by the head's display name,
                     // which must stay the raw name.
-                    playerView.openGUI(Bukkit.getOfflinePlayer(eventt.getCurrentItem().getItemMeta().getDisplayName()));
+                    playerView.openGUI(Bukkit.getOfflinePlayer(event.getCurrentItem().getItemMeta().getDisplayName()));
                 }));
             }
         }

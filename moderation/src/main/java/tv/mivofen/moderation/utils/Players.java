@@ -20,7 +20,7 @@ public class Players {
     public static Collection<Player> allOnline() {
         return Collections.unmodifiableCollection(Bukkit.getOnlinePlayers());
     }
-    public static Collection<BanEntry> allBaned() {
+    public static Collection<BanEntry> allBanned() {
         return Bukkit.getBanList(BanList.Type.NAME).getBanEntries();
     }
     // Pages are numbered from 1; a page past the end yields an empty list.
