@@ -17,7 +17,7 @@ public final class Moderation extends JavaPlugin {
 
     @Override
     public void onEnable() {
-        ModerationCustomCommand moderationCustomCommand = new ModerationCustomCommand(this);
+        new ModerationCustomCommand(this);
 
         //DEFAULT CONFIG
         saveDefaultConfig();
@@ -32,7 +32,7 @@ public final class Moderation extends JavaPlugin {
         // config. A missing "metrics" key reads as false.
         if (getConfig().getBoolean("metrics")) {
             int pluginId = 17457;
-            Metrics metrics = new Metrics(this, pluginId);
+            new Metrics(this, pluginId);
         }
     }
 

@@ -117,7 +117,7 @@ public class PlayersView {
                 gui = new ChestGui(6, moderation.getLangManager().getMessage(LangList.ALL_PLAYERS) + " (" + page + "/" + pageAmount + ")");
 
                 // For each player
-                Integer loop = 0;
+                int loop = 0;
                 for (OfflinePlayer offlinePlayer : Players.getPage(new ArrayList<OfflinePlayer>(offlinePlayers), page, amountPlayerDisplayed)) {
                     // Stops after 45 heads even if the page holds more.
                     if (loop == amountPlayerDisplayed) break;
@@ -190,7 +190,7 @@ public class PlayersView {
         backPane.addItem(new GuiItem(leftArrowButton , event -> {
             // Already on the first page; nothing to rebuild.
             if (page == 1) return;
-            page = page == 1 ? 1 : page-1;
+            page = page-1;
             openGUI();
         }));
 
@@ -222,7 +222,7 @@ public class PlayersView {
         }));
 
         ItemStack airButton = new ItemStack(Material.BLACK_STAINED_GLASS_PANE);
-        ItemMeta airButtonMeta = disabledSlot.getItemMeta();
+        ItemMeta airButtonMeta = airButton.getItemMeta();
         airButtonMeta.setDisplayName(ChatColor.RED + "");
         airButton.setItemMeta(airButtonMeta);
         topPane.addItem(new GuiItem(airButton));
@@ -321,12 +321,10 @@ public class PlayersView {
 
         gui.addPane(delAllLabel);
 
-        Integer alphabetCount = 0;
+        int alphabetCount = 0;
         for (char alphabet = 'a'; alphabet <= 'z'; alphabet++) {
-            StringBuilder sb = new StringBuilder();
-                sb.append(alphabet);
-                Label alphabetLetter = new Label( alphabetCount%9, (alphabetCount/9)+3 ,1, 1, Font.WHITE );
-            alphabetLetter.setText(sb.toString().toUpperCase());
+            Label alphabetLetter = new Label( alphabetCount%9, (alphabetCount/9)+3 ,1, 1, Font.WHITE );
+            alphabetLetter.setText(String.valueOf(alphabet).toUpperCase());
             alphabetLetter.setOnClick(inventoryClickEvent -> {
                 inventoryClickEvent.setCancelled(true);
 
@@ -340,10 +338,10 @@ public class PlayersView {
 
             ItemStack letter = alphabetLetter.getItems().get(0).getItem();
             ItemMeta letterMeta = letter.getItemMeta();
-            letterMeta.setDisplayName(sb.toString().toUpperCase());
+            letterMeta.setDisplayName(String.valueOf(alphabet).toUpperCase());
             letter.setItemMeta(letterMeta);
-                alphabetCount++;
-                gui.addPane(alphabetLetter);
+            alphabetCount++;
+            gui.addPane(alphabetLetter);
         }
 
         gui.update();
@@ -413,7 +411,7 @@ public class PlayersView {
 
         gui.addPane(delAllLabel);
 
-        for (Integer numberCount = 0; numberCount < 5; numberCount++) {
+        for (int numberCount = 0; numberCount < 5; numberCount++) {
             // Digits 0–4 go on row 4 and 5–9 on row 5, both in columns 2–6.
             Label numberLabel = new Label( numberCount+2, 4 ,1, 1, Font.WHITE );
             numberLabel.setText(numberCount + "");
