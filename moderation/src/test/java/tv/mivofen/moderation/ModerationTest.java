@@ -29,7 +29,7 @@ import tv.mivofen.moderation.commands.ModerationCustomCommand;
 import tv.mivofen.moderation.lang.LangList;
 import tv.mivofen.moderation.lang.LangManager;
 
-/** The jobs as a server owner runs them: players join, type the command and click slots. */
+/** The plugin as a server owner uses it: players join, type the command and click slots. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ModerationTest {
 
